@@ -1,0 +1,4 @@
+package model;
+
+/** A geographic point. */
+public record LatLng(double lat, double lng) {}

@@ -1,0 +1,4 @@
+package model;
+
+/** A name, as its raw value. */
+public record PersonName(String rawValue, int type) {}

@@ -1,0 +1,4 @@
+package model;
+
+/** A phone number. */
+public record Phone(String number, int type) {}

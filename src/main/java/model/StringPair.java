@@ -1,0 +1,4 @@
+package model;
+
+/** Two strings. */
+public record StringPair(String first, String second) {}

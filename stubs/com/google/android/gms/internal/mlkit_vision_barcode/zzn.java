@@ -1,0 +1,7 @@
+// Stand-in for an outside parcel, read through its fields.
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+public class zzn {
+  public int zza;
+  public String zzb, zzc, zzd;
+}
