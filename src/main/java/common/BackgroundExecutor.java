@@ -9,7 +9,7 @@ public enum BackgroundExecutor implements Executor {
   INSTANCE;
 
   private final ExecutorService thread = Executors.newSingleThreadExecutor(task -> {
-    Thread daemon = new Thread(task, "mlkit-background");
+    Thread daemon = new Thread(task);
     daemon.setDaemon(true);
     return daemon;
   });

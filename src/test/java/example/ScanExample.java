@@ -23,10 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * Scans the image files named by -Dimages (comma-separated) and prints each barcode found. Run
- * under Robolectric, the Android host: mvn -q test -Dtest=ScanExample -Dimages=a.png,b.png
- */
+/** Scans the image files named by -Dimages=a.png,b.png and prints each barcode found. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanExample {
 
@@ -41,8 +38,8 @@ public class ScanExample {
       try {
         for (Object found : scanner.process(new InputImage(read(path)))) {
           BarcodeParcelWrapper barcode = ((Barcode) found).wrapper;
-          System.out.println("  format " + barcode.getFormat() + ", value type "
-              + barcode.getValueType() + ", raw value \"" + barcode.getRawValue() + "\", "
+          System.out.println("  format " + barcode.getFormat() + ", type "
+              + barcode.getValueType() + ", \"" + barcode.getRawValue() + "\", "
               + barcode.getBoundingBox());
           for (Object value : new Object[] {barcode.getParsedData(), barcode.getDriverLicense(),
               barcode.getAddress(), barcode.getPhone(), barcode.getEmailAddress(),

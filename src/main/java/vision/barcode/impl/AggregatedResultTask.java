@@ -4,13 +4,8 @@ import java.util.List;
 import java.util.function.BiFunction;
 
 /** The aggregated detection event: the data, how many calls had it and their total time. */
-final class AggregatedResultTask implements BiFunction<Object, List<Long>, String> {
-
-  private final BarcodeScannerImpl scanner;
-
-  AggregatedResultTask(BarcodeScannerImpl scanner) {
-    this.scanner = scanner;
-  }
+record AggregatedResultTask(BarcodeScannerImpl scanner)
+    implements BiFunction<Object, List<Long>, String> {
 
   @Override
   public String apply(Object data, List<Long> elapsedMs) {

@@ -8,24 +8,8 @@ import image.InputImage;
 import java.util.function.Supplier;
 
 /** The per-call detection event, as one line. */
-final class ResultSupplier implements Supplier<String> {
-
-  private final BarcodeScannerImpl scanner;
-  private final long elapsedMs;
-  private final zzpj status;
-  private final zzcs formats;
-  private final zzcs types;
-  private final InputImage image;
-
-  ResultSupplier(BarcodeScannerImpl scanner, long elapsedMs, zzpj status, zzcs formats, zzcs types,
-      InputImage image) {
-    this.scanner = scanner;
-    this.elapsedMs = elapsedMs;
-    this.status = status;
-    this.formats = formats;
-    this.types = types;
-    this.image = image;
-  }
+record ResultSupplier(BarcodeScannerImpl scanner, long elapsedMs, zzpj status, zzcs formats,
+    zzcs types, InputImage image) implements Supplier<String> {
 
   @Override
   public String get() {

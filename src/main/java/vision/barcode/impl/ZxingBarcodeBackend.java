@@ -1,30 +1,12 @@
 package vision.barcode.impl;
 
+import static com.google.zxing.BarcodeFormat.*;
 import static com.google.zxing.client.result.ParsedResultType.*;
 
 import android.graphics.Point;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzi;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzj;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzk;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzl;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzn;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzo;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzp;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzpv;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzq;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzr;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzs;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzt;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzu;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.NotFoundException;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.Result;
-import com.google.zxing.ResultPoint;
+import com.google.android.gms.internal.mlkit_vision_barcode.*;
+import com.google.zxing.*;
 import com.google.zxing.client.result.*;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.multi.GenericMultipleBarcodeReader;
@@ -34,12 +16,7 @@ import image.InputImage;
 import model.Barcode;
 import options.BarcodeScannerOptions;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Date;
-import java.util.EnumMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Function;
 import java.util.function.IntFunction;
 
@@ -47,11 +24,8 @@ import java.util.function.IntFunction;
 public final class ZxingBarcodeBackend implements BarcodeBackend {
 
   /** The decoder's formats, the i-th for format code 1 << i. */
-  private static final List<BarcodeFormat> FORMATS = List.of(BarcodeFormat.CODE_128,
-      BarcodeFormat.CODE_39, BarcodeFormat.CODE_93, BarcodeFormat.CODABAR,
-      BarcodeFormat.DATA_MATRIX, BarcodeFormat.EAN_13, BarcodeFormat.EAN_8, BarcodeFormat.ITF,
-      BarcodeFormat.QR_CODE, BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.PDF_417,
-      BarcodeFormat.AZTEC);
+  private static final List<BarcodeFormat> FORMATS = List.of(CODE_128, CODE_39, CODE_93, CODABAR,
+      DATA_MATRIX, EAN_13, EAN_8, ITF, QR_CODE, UPC_A, UPC_E, PDF_417, AZTEC);
   /** The decoder's result types, the i-th for value type i + 1; any other is 0, unknown. */
   private static final List<ParsedResultType> TYPES =
       List.of(ADDRESSBOOK, EMAIL_ADDRESS, ISBN, TEL, PRODUCT, SMS, TEXT, URI, WIFI, GEO, CALENDAR);

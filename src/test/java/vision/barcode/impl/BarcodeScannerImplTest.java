@@ -1,14 +1,11 @@
 package vision.barcode.impl;
 
-import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzpj;
-import com.google.android.gms.internal.mlkit_vision_barcode.zztx;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzu;
+import com.google.android.gms.internal.mlkit_vision_barcode.*;
 
 import common.BackgroundExecutor;
 import common.MlKitContext;
@@ -20,6 +17,7 @@ import options.BarcodeScannerOptions;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,8 +71,14 @@ public class BarcodeScannerImplTest {
   private List<String> events() throws InterruptedException {
     CountDownLatch sent = new CountDownLatch(1);
     BackgroundExecutor.INSTANCE.execute(sent::countDown);
-    assertTrue(sent.await(5, SECONDS));
+    assertTrue(sent.await(5, TimeUnit.SECONDS));
     return publisher.events;
+  }
+
+  /** The last metrics record as event id, status code and its end less its start. */
+  private static List<Long> metrics(BarcodeScannerImpl scanner) {
+    long[] record = scanner.metricsLogger.records.get(scanner.metricsLogger.records.size() - 1);
+    return List.of(record[0], record[1], record[3] - record[2]);
   }
 
   @Test
@@ -84,29 +88,27 @@ public class BarcodeScannerImplTest {
       assertEquals(3, assertThrows(MlKitException.class, () -> scanner.process(bad)).errorCode);
     }
     assertEquals(List.of(), events());
-    assertEquals(0, scanner.metricsLogger.records.size());
+    assertEquals(List.of(), scanner.metricsLogger.records);
   }
 
   @Test
   public void scansAndReportsEachCallThreeWays() throws Exception {
     BarcodeScannerImpl scanner = scanner(1 | 256, null, 256, 8, 0, 99, 8192, 2);
     assertEquals(3, scanner.process(image).size());
+    assertEquals(List.of(24301L, 0L, 120L), metrics(scanner));
     events();
     scanner.fromCache = true;
     scanner.process(image);
+    assertEquals(List.of(24302L, 0L, 120L), metrics(scanner));
 
-    String found = "formats=[FORMAT_QR_CODE, FORMAT_UNKNOWN, FORMAT_UNKNOWN]"
-        + " types=[TYPE_URL, TYPE_UNKNOWN, TYPE_EMAIL] image=40x30 options=257 firstRun=";
-    String data = "AGGREGATED_ON_DEVICE_BARCODE_DETECTION [[FORMAT_QR_CODE, FORMAT_UNKNOWN,"
+    String call = "ON_DEVICE_BARCODE_DETECT NO_ERROR 120ms formats=[FORMAT_QR_CODE, FORMAT_UNKNOWN,"
+        + " FORMAT_UNKNOWN] types=[TYPE_URL, TYPE_UNKNOWN, TYPE_EMAIL] image=40x30 options=257"
+        + " firstRun=%s";
+    String aggregated = "AGGREGATED_ON_DEVICE_BARCODE_DETECTION [[FORMAT_QR_CODE, FORMAT_UNKNOWN,"
         + " FORMAT_UNKNOWN], [TYPE_URL, TYPE_UNKNOWN, TYPE_EMAIL], NO_ERROR, %s, [FORMAT_CODE_128,"
         + " FORMAT_QR_CODE]] calls=1 totalMs=120 fromCache=%s";
-    assertEquals(List.of("ON_DEVICE_BARCODE_DETECT NO_ERROR 120ms " + found + true,
-        String.format(data, true, false),
-        "ON_DEVICE_BARCODE_DETECT NO_ERROR 120ms " + found + false,
-        String.format(data, false, true)), events());
-    List<long[]> records = scanner.metricsLogger.records;
-    assertArrayEquals(new long[] {24301, zzpj.NO_ERROR.zza(), 120}, metrics(records.get(0)));
-    assertArrayEquals(new long[] {24302, zzpj.NO_ERROR.zza(), 120}, metrics(records.get(1)));
+    assertEquals(List.of(String.format(call, true), String.format(aggregated, true, false),
+        String.format(call, false), String.format(aggregated, false, true)), events());
   }
 
   @Test
@@ -116,16 +118,10 @@ public class BarcodeScannerImplTest {
       BarcodeScannerImpl scanner = scanner(0, failure);
       assertSame(failure, assertThrows(MlKitException.class, () -> scanner.process(image)));
       zzpj status = code == 14 ? zzpj.MODEL_NOT_DOWNLOADED : zzpj.UNKNOWN_ERROR;
-      assertArrayEquals(new long[] {24301, status.zza(), 120},
-          metrics(scanner.metricsLogger.records.get(0)));
+      assertEquals(List.of(24301L, (long) status.zza(), 120L), metrics(scanner));
       assertTrue(events().stream().anyMatch(event -> event.startsWith(
           "ON_DEVICE_BARCODE_DETECT " + status + " 120ms formats=[] types=[]")));
     }
     assertTrue(BarcodeScannerImpl.firstRun);
-  }
-
-  /** A metrics record as event id, status code and its end less its start. */
-  private static long[] metrics(long[] record) {
-    return new long[] {record[0], record[1], record[3] - record[2]};
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for an outside parcel, read through its fields.
+// Stand-in for an outside parcel.
 package com.google.android.gms.internal.mlkit_vision_barcode;
 
 public class zzl {

@@ -1,4 +1,4 @@
-// Stand-in for the outside logging enum of barcode formats, in the order of the format codes.
+// Stand-in for the outside logging enum of formats, in format-code order.
 package com.google.android.gms.internal.mlkit_vision_barcode;
 
 public enum zzpv {

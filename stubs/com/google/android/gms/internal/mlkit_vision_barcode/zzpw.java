@@ -1,4 +1,4 @@
-// Stand-in for the outside logging enum of value types, in the order of the value-type codes.
+// Stand-in for the outside logging enum of value types, in value-type order.
 package com.google.android.gms.internal.mlkit_vision_barcode;
 
 public enum zzpw {

@@ -1,5 +1,4 @@
-// Stand-in for the outside event publisher: keeps each event, in order, as a line of text and
-// prints it.
+// Stand-in for the outside event publisher: keeps each event as a line of text and prints it.
 package com.google.android.gms.internal.mlkit_vision_barcode;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for an outside parcel, read through its methods.
+// Stand-in for an outside parcel.
 package com.google.android.gms.internal.mlkit_vision_barcode;
 
 public record zzvb(String zza, String zzb, String zzc, String zzd, String zze, String zzf, String zzg,
