@@ -109,30 +109,26 @@ public final class BarcodeScannerImpl extends MlKitDetector {
         } else if (intValue == 0) {
           intValue = -1;
         }
-        zzpv format = (zzpv)
+        zzpv format =
                 BarcodeMappings.formats.get(intValue);
         formatList.zzd(
             format == null
                 ? zzpv.FORMAT_UNKNOWN
                 : format);
         zzpw type =
-            (zzpw)
                 BarcodeMappings.types.get(barcode.wrapper.getValueType());
         typeList.zzd(
-            (Object) (type == null
+            type == null
                 ? zzpw.TYPE_UNKNOWN
-                : type));
+                : type);
       }
     }
 
     long elapsedRealtime = SystemClock.elapsedRealtime() - startTime;
-    zztx publisher = this.resultPublisher;
-    ResultSupplier supplier =
+    resultPublisher.zzf(
         new ResultSupplier(this,
-            elapsedRealtime, status, formatList, typeList, mlImage);
-    zzpk eventType = zzpk.ON_DEVICE_BARCODE_DETECT;
-
-    publisher.zzf(supplier, eventType);
+            elapsedRealtime, status, formatList, typeList, mlImage),
+        zzpk.ON_DEVICE_BARCODE_DETECT);
 
     zzft aggregatedBuilder =
         new zzft();
@@ -144,12 +140,11 @@ public final class BarcodeScannerImpl extends MlKitDetector {
     Object aggregatedData = aggregatedBuilder.zzh();
     AggregatedResultTask task =
         new AggregatedResultTask(this);
-    zzpk aggregatedEventType =
-        zzpk.AGGREGATED_ON_DEVICE_BARCODE_DETECTION;
 
     // The aggregated event is sent on a background thread, after the per-call event.
     BackgroundExecutor.INSTANCE.
-            execute(() -> publisher.zzh(aggregatedEventType, aggregatedData, elapsedRealtime, task));
+            execute(() -> resultPublisher.zzh(
+                zzpk.AGGREGATED_ON_DEVICE_BARCODE_DETECTION, aggregatedData, elapsedRealtime, task));
 
     long now = System.currentTimeMillis();
     // The start time is rebuilt as now minus the elapsed time; now 10000 and elapsed 120 give
