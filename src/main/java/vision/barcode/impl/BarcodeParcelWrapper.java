@@ -107,23 +107,23 @@ public final class BarcodeParcelWrapper{
       }
       // Same min/max rule as branch 0, including the result for an empty array.
       default: {
-        zzu b = (zzu)this.payload;
-        Point[] cornerPoints = b.zze;
+        zzu parcel = (zzu)this.payload;
+        Point[] cornerPoints = parcel.zze;
         if (cornerPoints == null) {
           return null;
         }
-        int l = Integer.MAX_VALUE;
-        int t = Integer.MAX_VALUE;
-        int r = Integer.MIN_VALUE;
-        int g = Integer.MIN_VALUE;
+        int left = Integer.MAX_VALUE;
+        int top = Integer.MAX_VALUE;
+        int right = Integer.MIN_VALUE;
+        int bottom = Integer.MIN_VALUE;
         for (int i = 0; i < cornerPoints.length; i++) {
           Point p = cornerPoints[i];
-          l = Math.min(l, p.x);
-          r = Math.max(r, p.x);
-          t = Math.min(t, p.y);
-          g = Math.max(g, p.y);
+          left = Math.min(left, p.x);
+          right = Math.max(right, p.x);
+          top = Math.min(top, p.y);
+          bottom = Math.max(bottom, p.y);
         }
-        return new Rect(l, t, r, g);
+        return new Rect(left, top, right, bottom);
       }
     }
   }
@@ -149,8 +149,8 @@ public final class BarcodeParcelWrapper{
                 : null;
       }
       default -> {
-        zzu b = (zzu)this.payload;
-        zzk driverLicense = b.zzl;
+        zzu parcel = (zzu)this.payload;
+        zzk driverLicense = parcel.zzl;
         return driverLicense != null
                 ? new ParsedData(
                 driverLicense.zza,
@@ -240,8 +240,8 @@ public final class BarcodeParcelWrapper{
                         name, organization, title, phones, emails, urls, addresses);
       }
       default -> {
-        zzu b = (zzu)this.payload;
-        zzl contactInfo1 = b.zzm;
+        zzu parcel = (zzu)this.payload;
+        zzl contactInfo1 = parcel.zzm;
         if (contactInfo1 == null) {
           return null;
         }
@@ -283,7 +283,7 @@ public final class BarcodeParcelWrapper{
         // payload.
         List<String> urls2 =
                 contactInfo1.zzf != null
-                        ? Arrays.asList((String[]) contactInfo1.zzf)
+                        ? Arrays.asList(contactInfo1.zzf)
                         : new ArrayList();
         zzi[] addressArray2 = contactInfo1.zzg;
         List addresses2 = new ArrayList();
@@ -329,9 +329,9 @@ public final class BarcodeParcelWrapper{
   public Address getAddress() {
     return switch (this.formatType) {
       case 0 -> {
-        zzvb license = ((zzvj)this.payload).zze();
-        yield license != null
-                ? new Address(license.zzf(), license.zzh(), license.zzn(), license.zzl(), license.zzi(), license.zzc(), license.zza(), license.zzb(), license.zzd(), license.zzm(), license.zzj(), license.zzg(), license.zze(), license.zzk())
+        zzvb address = ((zzvj)this.payload).zze();
+        yield address != null
+                ? new Address(address.zzf(), address.zzh(), address.zzn(), address.zzl(), address.zzi(), address.zzc(), address.zza(), address.zzb(), address.zzd(), address.zzm(), address.zzj(), address.zzg(), address.zze(), address.zzk())
                 : null;
       }
       default -> {
@@ -350,15 +350,15 @@ public final class BarcodeParcelWrapper{
   public EmailInfo getPhone() {
     return switch (this.formatType) {
       case 0 -> {
-        zzvc value = ((zzvj)this.payload).zzf();
-        yield value == null
+        zzvc email = ((zzvj)this.payload).zzf();
+        yield email == null
                 ? null
-                : new EmailInfo(value.zza(), value.zzb(), value.zzd(), value.zzc());
+                : new EmailInfo(email.zza(), email.zzb(), email.zzd(), email.zzc());
       }
       default -> {
-        zzn value2 = ((zzu)this.payload).zzf;
-        yield value2 != null
-                ? new EmailInfo(value2.zza, value2.zzb, value2.zzc, value2.zzd)
+        zzn email = ((zzu)this.payload).zzf;
+        yield email != null
+                ? new EmailInfo(email.zza, email.zzb, email.zzc, email.zzd)
                 : null;
       }
     };
@@ -381,8 +381,8 @@ public final class BarcodeParcelWrapper{
         yield geo != null ? new LatLng(geo.zza(), geo.zzb()) : null;
       }
       default -> {
-        zzo value3 = ((zzu)this.payload).zzk;
-        yield value3 != null ? new LatLng(value3.zza, value3.zzb) : null;
+        zzo geo = ((zzu)this.payload).zzk;
+        yield geo != null ? new LatLng(geo.zza, geo.zzb) : null;
       }
     };
   }
@@ -393,12 +393,12 @@ public final class BarcodeParcelWrapper{
   public  Phone getEmailAddress() {
     return switch (this.formatType) {
       case 0 -> {
-        zzvf value3 = ((zzvj)this.payload).zzh();
-        yield value3 != null ? new Phone(value3.zzb(), value3.zza()) : null;
+        zzvf phone = ((zzvj)this.payload).zzh();
+        yield phone != null ? new Phone(phone.zzb(), phone.zza()) : null;
       }
       default -> {
-        zzq value2 = ((zzu)this.payload).zzg;
-        yield value2 != null ? new Phone(value2.zzb, value2.zza) : null;
+        zzq phone = ((zzu)this.payload).zzg;
+        yield phone != null ? new Phone(phone.zzb, phone.zza) : null;
       }
     };
   }
@@ -427,8 +427,8 @@ public final class BarcodeParcelWrapper{
         yield pair != null ? new StringPair(pair.zza(), pair.zzb()) : null;
       }
       default -> {
-        zzr value4 = ((zzu)this.payload).zzh;
-        yield value4 != null ? new StringPair(value4.zza, value4.zzb) : null;
+        zzr pair = ((zzu)this.payload).zzh;
+        yield pair != null ? new StringPair(pair.zza, pair.zzb) : null;
       }
     };
   }
@@ -440,8 +440,8 @@ public final class BarcodeParcelWrapper{
         yield pair != null ? new StringPair(pair.zza(), pair.zzb()) : null;
       }
       default -> {
-        zzs value5 = ((zzu)this.payload).zzj;
-        yield value5 != null ? new StringPair(value5.zza, value5.zzb) : null;
+        zzs pair = ((zzu)this.payload).zzj;
+        yield pair != null ? new StringPair(pair.zza, pair.zzb) : null;
       }
     };
   }
@@ -466,8 +466,8 @@ public final class BarcodeParcelWrapper{
         yield triple != null ? new StringTriple(triple.zzc(), triple.zzb(), triple.zza()) : null;
       }
       default -> {
-        zzt value6 = ((zzu)this.payload).zzi;
-        yield value6 == null ? null : new StringTriple(value6.zza, value6.zzb, value6.zzc);
+        zzt triple = ((zzu)this.payload).zzi;
+        yield triple == null ? null : new StringTriple(triple.zza, triple.zzb, triple.zzc);
       }
     };
   }
